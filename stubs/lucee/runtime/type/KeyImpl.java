@@ -1,0 +1,31 @@
+// Stand-in for the CFML engine: a key whose name compares without regard to case.
+package lucee.runtime.type;
+
+import java.util.Locale;
+
+public final class KeyImpl implements Collection.Key {
+    private final String name;
+
+    private KeyImpl(String name) {
+        this.name = name;
+    }
+
+    public static Collection.Key intern(String name) {
+        return new KeyImpl(name);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof KeyImpl && ((KeyImpl) other).name.equalsIgnoreCase(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.toLowerCase(Locale.ROOT).hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
