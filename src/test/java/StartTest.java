@@ -20,6 +20,7 @@ public class StartTest {
     private static String config(String name, String json) throws Exception {
         JSONObject config = new JSONObject(Files.readString(Path.of("stubs/config.json"))).put(name, new JSONObject(json));
         Path file = Files.createTempFile("config", ".json");
+        file.toFile().deleteOnExit();
         Files.writeString(file, config.toString());
         return file.toString();
     }
