@@ -73,7 +73,7 @@ public class PageContext {
     }
 
     public Collection getCollection(Object coll, Collection.Key key) throws PageException {
-        return Caster.toCollection(get(coll, key));
+        return Caster.toCollection(coll).getCollection(key);
     }
 
     public Object set(Object coll, Collection.Key key, Object value) throws PageException {

@@ -8,10 +8,7 @@ import lucee.runtime.type.UDFProperties;
 
 public abstract class PageImpl {
     protected UDFProperties[] udfs;
-    private PageSource pageSource;
-
     public void setPageSource(PageSource ps) {
-        this.pageSource = ps;
     }
 
     public abstract long getVersion();
