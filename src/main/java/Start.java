@@ -36,8 +36,8 @@ public final class Start {
         pc.us().set(KeyImpl.intern("ADMIN"), pc.engine);
         pc.us().set(KeyImpl.intern("COMPONENTLISTPACKAGEASSTRUCT"), (UDF) Start::componentListPackageAsStruct);
         pc.pages.put("development.cfm", new development_cfm$cf(null));
-        pc.pages.put("development.debugging.cfm", new development_debugging_cfm552$cf(null));
-        pc.pages.put("debugging.templates.cfm", new debugging_templates_cfm460$cf(null));
+        pc.pages.put("development.debugging.cfm", new development_debugging_cfm$cf(null));
+        pc.pages.put("debugging.templates.cfm", new debugging_templates_cfm$cf(null));
         pc.pages.put("debugging.templates.list.cfm", new debugging_templates_list_cfm$cf(null));
         pc.pages.put("debugging.templates.create.cfm", new debugging_templates_create_cfm$cf(null));
         try {

@@ -42,7 +42,7 @@ public class StartTest {
     @Test
     public void redirectWithoutSelfFailsBeforeRedirecting() {
         PageContextImpl pc = new PageContextImpl(null);
-        assertThrows(PageException.class, () -> new development_debugging_cfm552$cf(null).call(pc));
+        assertThrows(PageException.class, () -> new development_debugging_cfm$cf(null).call(pc));
         assertNull(pc.location);
     }
 

@@ -16,12 +16,12 @@ import lucee.runtime.type.UDFProperties;
 /**
  * This page only redirects to the debugging templates screen. It has no other output.
  */
-public final class development_debugging_cfm552$cf extends PageImpl {
+public final class development_debugging_cfm$cf extends PageImpl {
     private final ImportDefintion[] imports;
     private Collection.Key[] keys;
     private CIPage[] subs;
 
-    public development_debugging_cfm552$cf(PageSource ps) {
+    public development_debugging_cfm$cf(PageSource ps) {
         initKeys();
         this.imports = new ImportDefintion[0];
         this.udfs = new UDFProperties[0];

@@ -34,12 +34,12 @@ import lucee.runtime.util.ForEachUtil;
  * builds a map of the available debug template components, and then includes the list or create
  * view.
  */
-public final class debugging_templates_cfm460$cf extends PageImpl {
+public final class debugging_templates_cfm$cf extends PageImpl {
   private final ImportDefintion[] imports;
   private Collection.Key[] keys;
   private CIPage[] subs;
 
-  public debugging_templates_cfm460$cf(PageSource ps) {
+  public debugging_templates_cfm$cf(PageSource ps) {
     initKeys();
     this.imports = new ImportDefintion[0];
     this.udfs = new UDFProperties[0];
