@@ -96,8 +96,7 @@ public final class debugging_templates_cfm$cf extends PageImpl {
            _tmp = "list";
            _boolean = true;
          }
-         PageContextImpl _color = (PageContextImpl)pc;
-         _color.subparam("any", "url.action2", _tmp, Double.NaN, Double.NaN, null, -1, _boolean);
+         ((PageContextImpl)pc).subparam("any", "url.action2", _tmp, Double.NaN, Double.NaN, null, -1, _boolean);
 
          pc.write("\r\n");
     }
@@ -112,8 +111,7 @@ public final class debugging_templates_cfm$cf extends PageImpl {
     		_tmp2 = "none";
     		_boolean2 = true;
     	}
-    	PageContextImpl _pci = (PageContextImpl)pc;
-    	_pci.subparam("any", "form.mainAction", _tmp2, Double.NaN, Double.NaN, null, -1, _boolean2);
+    	((PageContextImpl)pc).subparam("any", "form.mainAction", _tmp2, Double.NaN, Double.NaN, null, -1, _boolean2);
 
     	pc.write("\r\n");
 
@@ -126,9 +124,7 @@ public final class debugging_templates_cfm$cf extends PageImpl {
       _tmp3 = "none";
       _boolean3 = true;
     }
-    PageContextImpl chanels = (PageContextImpl)pc;
-    
-    chanels.subparam("any", "form.subAction", _tmp3, Double.NaN, Double.NaN, null, -1, _boolean3);
+    ((PageContextImpl)pc).subparam("any", "form.subAction", _tmp3, Double.NaN, Double.NaN, null, -1, _boolean3);
 
     pc.write("\r\n\r\n\r\n");
 
